@@ -59,6 +59,14 @@ public class banneradmobintermodule extends B4AClass.ImplB4AClass implements BA.
         _activity = activity;
         // Without a network the ad is never initialized or loaded. Any later Status checks then
         // see whatever the wrapper reports when it has not been initialized.
+        _loadad();
+        return "";
+    }
+
+    /**
+     * Loads the interstitial again when the network is up; the activity calls it on every resume.
+     */
+    public String _loadad() throws Exception {
         if (basemod._isnetworkavailable(this.ba)) {
             _interstitialad.Initialize(this.ba, "mwadi", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
             _interstitialad.LoadAd(this.ba);

@@ -25,12 +25,12 @@ public static String _hiddentext1 = "";
 public static String _hiddentext2 = "";
 public static String _hiddentext3 = "";
 public static String[] _textoloja = null;
-public static anywheresoftware.b4a.objects.collections.Map _imagecache = null;
+public static anywheresoftware.b4a.objects.collections.Map _cachemap = null;
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _tempbmp = null;
 public static anywheresoftware.b4a.objects.MediaPlayerWrapper _mpfundo = null;
 public static boolean _musicaligada = false;
 public static anywheresoftware.b4a.sql.SQL _tabela = null;
-public static int _maxretry = 0;
+public static int _maxretries = 0;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public com.melterex.minhascriaturas.main _main = null;
 public com.melterex.minhascriaturas.frmprincipal _frmprincipal = null;
@@ -280,7 +280,7 @@ _musicaligada = anywheresoftware.b4a.keywords.Common.True;
  };
 return "";
 }
-public static String  _startmusic(anywheresoftware.b4a.BA _ba) throws Exception{
+public static String  _updatemusicplayback(anywheresoftware.b4a.BA _ba) throws Exception{
 if (_musicaligada==anywheresoftware.b4a.keywords.Common.True) { 
 if (_mpfundo.IsPlaying()==anywheresoftware.b4a.keywords.Common.False) { 
 _mpfundo.Play();
@@ -371,12 +371,12 @@ _hiddentext2 = BA.__b(new byte[]{}, 881524);
 _hiddentext3 = BA.__b(new byte[]{}, 168743);
 _textoloja = new String[(int) (11)];
 java.util.Arrays.fill(_textoloja,"");
-_imagecache = new anywheresoftware.b4a.objects.collections.Map();
+_cachemap = new anywheresoftware.b4a.objects.collections.Map();
 _tempbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _mpfundo = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
 _musicaligada = anywheresoftware.b4a.keywords.Common.False;
 _tabela = new anywheresoftware.b4a.sql.SQL();
-_maxretry = (int) (3);
+_maxretries = (int) (3);
 return "";
 }
 public static Object getObject() {

@@ -428,7 +428,7 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
 _clearmemory();
  }else {
-mostCurrent._basemod._musicplayer.Pause();
+mostCurrent._basemod._mpfundo.Pause();
  };
 return "";
 }
@@ -526,7 +526,7 @@ Common.Log("limpou");
 return "";
 }
 public static String  _btnsom_click() throws Exception{
-mostCurrent._basemod._togglemusic(mostCurrent.activityBA,mostCurrent._btnsom);
+mostCurrent._basemod._toggleaudio(mostCurrent.activityBA,mostCurrent._btnsom);
 mostCurrent._basemod._updatemusicplayback(mostCurrent.activityBA);
 return "";
 }
@@ -593,8 +593,8 @@ _b.setGravity(Gravity.FILL);
 _start._setcontentimage(_b.getObject());
 _start._setresizeicon(Common.LoadBitmap(File.getDirAssets(),"resize.png").getObject());
 _start._setcloseicon(Common.LoadBitmap(File.getDirAssets(),"fechar.png").getObject());
-_start._setname(_g_details[(int) (0)]);
-// The key is the file name plus the counter, while _setname stores only the file name.
+_start._setname(_g_details[(int) (0)]+mostCurrent._windowcounter);
+// The key and the name are both the file name plus the counter, so _imglimpar_click removes by _getname().
 mostCurrent._basemod._cachemap.Put((Object)(_g_details[(int) (0)]+mostCurrent._windowcounter),(Object)(_start));
 _start._setbeforeclose(Common.Null);
 _start._setdrawmode((int) (0));
@@ -918,7 +918,7 @@ clsfloatingwindow _start = null;
 ImageViewWrapper _img = null;
 ImageViewWrapper _imgcategoria = null;
 BA.IterableList _children = null;
-mostCurrent._basemod._musicplayer.Pause();
+mostCurrent._basemod._mpfundo.Pause();
 _start = new clsfloatingwindow();
 {
 final int limit298 = (int) (mostCurrent._basemod._cachemap.getSize()-1);
@@ -1040,7 +1040,7 @@ mostCurrent._banneradmod._initialize(mostCurrent.activityBA,mostCurrent._activit
 return "";
 }
 public static String  _hidebannerad() throws Exception{
-mostCurrent._banneradmod._hide();
+mostCurrent._banneradmod._hidebanner();
 return "";
 }
 public static String  _resetwindowstate() throws Exception{

@@ -1,0 +1,15 @@
+// Stand-in for the B4A Core library's List; own code written from its callers.
+package anywheresoftware.b4a.objects.collections;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+import java.util.ArrayList;
+
+public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA.IterableList {
+    public void Initialize() { setObject(new ArrayList<>()); }
+    public void Add(Object item) { getObject().add(item); }
+    public Object Get(int index) { return getObject().get(index); }
+    public int getSize() { return getObject().size(); }
+    public void Remove(int index) { getObject().remove(index); }
+    public void Clear() { getObject().clear(); }
+}

@@ -7,19 +7,25 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /** The Android host's part for the start and the tests: media info, storage, and each activity the app asks for. */
 class Host {
@@ -75,6 +81,35 @@ class Host {
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName()))
                 start(next);
         return current.get();
+    }
+
+    /** Online: a wifi address and mobile data connected; offline: neither. */
+    void online(boolean on) throws Exception {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        if (on)
+            shadowOf(info).setInetAddress(InetAddress.getByName("192.0.2.10"));
+        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(info);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setDataState(on ? TelephonyManager.DATA_CONNECTED : TelephonyManager.DATA_DISCONNECTED);
+    }
+
+    /** From the launcher through the splash to the home screen. */
+    frmprincipal home() {
+        launch();
+        idle(2500);
+        return (frmprincipal) follow();
+    }
+
+    /** Home, then the builder through its button. */
+    frmmontagem builder() {
+        home()._imgmontar.getObject().performClick();
+        Activity a = follow();
+        idle(100);
+        return (frmmontagem) a;
+    }
+
+    /** Answers the next modal dialog (Msgbox2) with its button `which` (DialogInterface.BUTTON_POSITIVE, ...). */
+    void answer(int which) {
+        new android.os.Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick());
     }
 
     static void screenshot(Activity a, java.io.File file) throws Exception {

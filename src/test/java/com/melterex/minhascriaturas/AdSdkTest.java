@@ -1,0 +1,79 @@
+package com.melterex.minhascriaturas;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.PowerManager;
+import com.prirovia.*;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdSdkTest {
+    private static void download(Host host, String url) throws Exception {
+        new AdAudioTask(new AdController(host.app, "k"), host.app).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url).get(10, TimeUnit.SECONDS);
+        host.idle(0);
+    }
+
+    @Test
+    public void audioTaskReportsItsResult() throws Exception {
+        Host host = new Host();
+        AdController.calls.clear();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", x -> {
+            x.sendResponseHeaders(200, 3);
+            x.getResponseBody().write(new byte[3]);
+            x.close();
+        });
+        server.start();
+        try {
+            download(host, "http://127.0.0.1:" + server.getAddress().getPort() + "/a.mp3");
+            download(host, "nada");
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(List.of("audioAdRetrieved 3", "audioAdRetrieved 2"), AdController.calls);
+    }
+
+    @Test
+    public void bootStartsReEngagement() throws Exception {
+        Host host = new Host();
+        AdController.calls.clear();
+        host.app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).putExtra("", "chave"));
+        host.idle(0);
+        Intent started = shadowOf(host.app).getNextStartedService();
+        assertEquals(AdBootReceiverService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(AdBootReceiverService.class, started).create().startCommand(0, 1);
+        assertEquals(List.of("loadReEngagement chave"), AdController.calls);
+    }
+
+    @Test
+    public void configurationReceiverReportsOrientationChange() throws Exception {
+        Host host = new Host();
+        AdController.calls.clear();
+        AdConfigurationBroadcastReceiver r = new AdConfigurationBroadcastReceiver(new AdDisplayController(host.app));
+        RuntimeEnvironment.setQualifiers("+land");
+        r.onReceive(host.app, new Intent(""));
+        r.onReceive(host.app, new Intent(""));
+        assertEquals(List.of("onOrientationChanged 2"), AdController.calls);
+    }
+
+    @Test
+    public void wakeLockAcquiresAndReleases() throws Exception {
+        Host host = new Host();
+        AdWakeLock.acquire(host.app);
+        AdWakeLock.release();
+        PowerManager.WakeLock w = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(w == null || !w.isHeld());
+    }
+}

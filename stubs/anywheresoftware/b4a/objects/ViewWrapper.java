@@ -90,14 +90,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setTag(tag);
     }
 
-    public boolean getEnabled() {
-        return getObject().isEnabled();
-    }
-
-    public void setEnabled(boolean enabled) {
-        getObject().setEnabled(enabled);
-    }
-
     public void BringToFront() {
         getObject().bringToFront();
     }

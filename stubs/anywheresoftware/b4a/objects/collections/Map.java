@@ -14,7 +14,6 @@ public class Map extends AbsObjectWrapper<LinkedHashMap<Object, Object>> {
     public Object Remove(Object key) { return getObject().remove(key); }
     public int getSize() { return getObject().size(); }
     public void Clear() { getObject().clear(); }
-    public Object GetKeyAt(int index) { return snapshot(getObject().keySet()).Get(index); }
     public Object GetValueAt(int index) { return Values().Get(index); }
     /** A copy, so the map may change while the caller walks it. */
     public BA.IterableList Values() { return snapshot(getObject().values()); }

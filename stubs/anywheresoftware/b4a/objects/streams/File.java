@@ -12,7 +12,6 @@ public class File {
 
     public static String getDirAssets() { return ASSETS; }
     public static String getDirRootExternal() { return Environment.getExternalStorageDirectory().toString(); }
-    public static String getDirInternal() { return BA.applicationContext.getFilesDir().toString(); }
     public static boolean getExternalWritable() { return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()); }
 
     /** dir "" means name is already a full path. */
@@ -21,11 +20,6 @@ public class File {
     public static String Combine(String dir, String name) { return f(dir, name).toString(); }
     public static boolean IsDirectory(String dir, String name) { return f(dir, name).isDirectory(); }
     public static void MakeDir(String dir, String name) { f(dir, name).mkdirs(); }
-
-    public static boolean Exists(String dir, String name) {
-        if (!dir.equals(ASSETS)) return f(dir, name).exists();
-        try { openInput(dir, name).close(); return true; } catch (IOException e) { return false; }
-    }
 
     /** Assets are stored with lower-case names, so they are looked up in lower case. */
     public static InputStream openInput(String dir, String name) throws IOException {

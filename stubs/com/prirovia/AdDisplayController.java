@@ -2,10 +2,8 @@
 package com.prirovia;
 
 import android.content.Context;
-import java.util.List;
 
 public class AdDisplayController {
-    public static final List<String> calls = AdController.calls; // shared with AdController
     private final Context context;
 
     public AdDisplayController(Context context) { this.context = context; }

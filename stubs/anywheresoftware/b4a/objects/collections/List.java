@@ -10,6 +10,4 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
     public void Add(Object item) { getObject().add(item); }
     public Object Get(int index) { return getObject().get(index); }
     public int getSize() { return getObject().size(); }
-    public void Remove(int index) { getObject().remove(index); }
-    public void Clear() { getObject().clear(); }
 }

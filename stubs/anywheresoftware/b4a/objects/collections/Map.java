@@ -10,7 +10,6 @@ import java.util.LinkedHashMap;
 public class Map extends AbsObjectWrapper<LinkedHashMap<Object, Object>> {
     public void Initialize() { setObject(new LinkedHashMap<>()); }
     public Object Put(Object key, Object value) { return getObject().put(key, value); }
-    public Object Get(Object key) { return getObject().get(key); }
     public Object Remove(Object key) { return getObject().remove(key); }
     public int getSize() { return getObject().size(); }
     public void Clear() { getObject().clear(); }

@@ -608,6 +608,7 @@ _start._bringtofront();};
 if (_closebtn) { 
 _start._bringtofront();};
 if (!_closebtn) { 
+_imagesaved = false;
 _hasitemwindows = true;};
 return "";
 }

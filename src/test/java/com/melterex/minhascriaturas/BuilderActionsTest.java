@@ -134,6 +134,9 @@ public class BuilderActionsTest {
     public void homeAsksWithUnsavedItemsAndOfflineGoesHome() throws Exception {
         Host host = new Host();
         frmmontagem a = host.builder();
+        tap(a._imgsalvar);
+        host.idle(600);
+        assertTrue(frmmontagem._imagesaved);
         items(a).getChildAt(0).performClick();
         host.answer(BUTTON_NEGATIVE);
         tap(a._imghome);

@@ -1,4 +1,4 @@
-// Stand-in for the B4A Network library's sockets (only the server socket's address queries are used); own code written from its callers.
+// Stand-in for the B4A Network library's sockets (only the server socket's address queries and Close are used); own code written from its callers.
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
@@ -17,6 +17,9 @@ public class SocketWrapper {
 
         /** Keeps the context for the address queries; no caller listens, so no socket is opened. */
         public void Initialize(BA ba, int port, String eventName) { context = ba.context.getApplicationContext(); }
+
+        /** Nothing was opened here, so only the context is let go. */
+        public void Close() { context = null; }
 
         /** First non-loopback IPv4 address of the device, else the wifi address, else "". */
         public String GetMyIP() throws SocketException {

@@ -43,22 +43,25 @@ public class AdAudioTask extends AsyncTask<String, Integer, Integer> {
                     FileOutputStream audioFile = context.openFileOutput(audioFileName, 0);
                     byte[] buffer = new byte[128];
                     int bytesRead = 0;
-                    while ((bytesRead = in.read(buffer)) > 0) {
-                        audioFile.write(buffer, 0, bytesRead);
-                    }
                     try {
-                        in.close();
-                    } catch (IOException e) {
-                        // a failed close of the download stream does not fail the download
+                        while ((bytesRead = in.read(buffer)) > 0) {
+                            audioFile.write(buffer, 0, bytesRead);
+                        }
                     } finally {
-                        audioFile.flush();
-                        audioFile.close();
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            // a failed close of the download stream does not fail the download
+                        } finally {
+                            audioFile.flush();
+                            audioFile.close();
+                        }
                     }
                     break;
                 case HttpURLConnection.HTTP_NOT_FOUND:
                     return resultNotFound;
                 default:
-                    break;
+                    return resultIoError;
             }
         } catch (MalformedURLException e) {
             return resultMalformedUrl;

@@ -10,7 +10,7 @@ public abstract class AdBootReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Bundle bundle = intent.getExtras();
-		String appKey = bundle.getString(AdEncryption.decode(""));
+		String appKey = bundle == null ? null : bundle.getString(AdEncryption.decode(""));
 		Intent i = new Intent(context, AdBootReceiverService.class);
         i.putExtra(AdWakeLock.decode(""), appKey);
 		context.startService(i);

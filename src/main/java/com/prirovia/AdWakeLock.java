@@ -12,6 +12,7 @@ public abstract class AdWakeLock {
 
         if (wakeLock != null) {
             wakeLock.release();
+            wakeLock = null;
         }
 
         try {

@@ -146,7 +146,7 @@ int _r = 0;
 _devicelayout = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(_ba);
 _r = _devicelayout.Height;
 if (_r==0) { 
-_r = (int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),_ba));};
+_r = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),_ba));};
 return _r;
 }
 public static boolean  _isnetworkavailable(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -166,6 +166,7 @@ _available = true;
        catch (Exception e) {
 (_ba.processBA==null ? _ba : _ba.processBA).setLastException(e);
  };
+_server.Close();
 return _available;
 }
 public static String  _overridetransition(anywheresoftware.b4a.BA _ba,String _enter,String _exit) throws Exception{
@@ -315,9 +316,12 @@ _cursor = _cr.Query(_uri,_proj,"",new String[]{_id},"");
 _uri.Parse(_filepath);
 _cursor = _cr.Query(_uri,_proj,"",(String[])(anywheresoftware.b4a.keywords.Common.Null),"");
  };
+try {
 _cursor.setPosition((int) (0));
 _res = _cursor.GetString("_data");
+ } finally {
 _cursor.Close();
+ };
  }else {
 _res = _filepath;
  };

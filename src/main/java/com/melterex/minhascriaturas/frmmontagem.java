@@ -1179,6 +1179,9 @@ _issaving = false;
 Common.ToastMessageShow(mostCurrent._basemod._getappstring(mostCurrent.activityBA,"erro_salvar_imagem"),false);
 _showcontrols();
 _issaving = false;
+if (_outs != null && _outs.IsInitialized()) { 
+_outs.Close();
+ };
  } 
 return "";
 }

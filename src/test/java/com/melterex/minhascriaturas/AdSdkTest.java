@@ -8,7 +8,11 @@ import android.os.AsyncTask;
 import android.os.PowerManager;
 import com.prirovia.*;
 import com.sun.net.httpserver.HttpServer;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -42,7 +46,20 @@ public class AdSdkTest {
         } finally {
             server.stop(0);
         }
-        assertEquals(List.of("audioAdRetrieved 3", "audioAdRetrieved 2"), AdController.calls);
+        // The JDK refuses the hidden request method, so a connection that answers 500 stands in for the server.
+        URL.setURLStreamHandlerFactory(p -> !p.equals("teste") ? null : new URLStreamHandler() {
+            @Override protected URLConnection openConnection(URL u) {
+                return new HttpURLConnection(u) {
+                    @Override public void setRequestMethod(String m) { }
+                    @Override public void connect() { }
+                    @Override public int getResponseCode() { return 500; }
+                    @Override public void disconnect() { }
+                    @Override public boolean usingProxy() { return false; }
+                };
+            }
+        });
+        download(host, "teste://servidor/a.mp3");
+        assertEquals(List.of("audioAdRetrieved 3", "audioAdRetrieved 2", "audioAdRetrieved 3"), AdController.calls);
     }
 
     @Test
@@ -55,6 +72,9 @@ public class AdSdkTest {
         assertEquals(AdBootReceiverService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(AdBootReceiverService.class, started).create().startCommand(0, 1);
         assertEquals(List.of("loadReEngagement chave"), AdController.calls);
+        host.app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        host.idle(0);
+        assertEquals(AdBootReceiverService.class.getName(), shadowOf(host.app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

@@ -184,7 +184,7 @@ public class frmmontagem extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (frmmontagem) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -216,10 +216,10 @@ public class frmmontagem extends Activity implements B4AActivity{
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				    	MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				    	MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -232,8 +232,7 @@ public class frmmontagem extends Activity implements B4AActivity{
 	}	
  @Override
  public boolean onOptionsItemSelected(MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -283,7 +282,7 @@ public class frmmontagem extends Activity implements B4AActivity{
 			// From API 18, Back is handled on a later message instead of inside the key callback,
 			// and it is always reported as consumed.
 			if (keyCode == KeyCodes.KEYCODE_BACK &&
-					Build.VERSION.SDK_INT >= 18) {
+					Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hkd = new HandleKeyDelayed();
 				hkd.kc = keyCode;
 				BA.handler.post(hkd);
@@ -439,7 +438,7 @@ return "";
 }
 public static String  _loadelements(String[] _elements) throws Exception{
 String[] _details = null;
-String _x = "";
+String _top = "";
 String _width = "";
 String _height = "";
 String _panelheight = "";
@@ -447,7 +446,7 @@ ImageViewWrapper _imgelemento = null;
 // Old item views are dropped first, so switching category never stacks two lists on top of each
 // other.
 mostCurrent._scrvwelementos.getPanel().RemoveAllViews();
-_x = BA.NumberToString(Common.DipToCurrent((int) (10)));
+_top = BA.NumberToString(Common.DipToCurrent((int) (10)));
 _panelheight = BA.NumberToString(Common.DipToCurrent((int) (10)));
 for (int _index = 0; _index <= _elements.length - 1; _index++){
 // entry format: file#sampleWidth#sampleHeight#viewWidth#viewHeight#-
@@ -461,16 +460,16 @@ _imgelemento.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),_details[(int
 // The tag is the entry's index in the array that was loaded, so a click handler can look the entry
 // up again, but only in the array of the category that is selected now.
 _imgelemento.setTag((Object)(_index));
-// Item views are placed at left 0 and top _x, at the view width and height from fields 3 and 4;
+// Item views are placed at left 0 and top _top, at the view width and height from fields 3 and 4;
 // horizontal centring happens after scaling.
-mostCurrent._scrvwelementos.getPanel().AddView((View)(_imgelemento.getObject()),Common.DipToCurrent((int) (0)),(int)(Double.parseDouble(_x)),(int)(Double.parseDouble(_width)),(int)(Double.parseDouble(_height)));
+mostCurrent._scrvwelementos.getPanel().AddView((View)(_imgelemento.getObject()),Common.DipToCurrent((int) (0)),(int)(Double.parseDouble(_top)),(int)(Double.parseDouble(_width)),(int)(Double.parseDouble(_height)));
 mostCurrent._scale._scaleview(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_imgelemento.getObject())));
 // Items are centred using the width of the categories scroll view, not the elements one, so both
 // columns are assumed to be the same width.
 _imgelemento.setLeft((int) ((mostCurrent._scrvwcategorias.getWidth()-_imgelemento.getWidth())/(double)2));
 // The next top moves down by the unscaled height. After _scaleview the real view may be taller or
 // shorter, so the spacing follows the entry data, not the drawn size.
-_x = BA.NumberToString(Double.parseDouble(_x)+Double.parseDouble(_height));
+_top = BA.NumberToString(Double.parseDouble(_top)+Double.parseDouble(_height));
 // The panel grows by twice each height, more than the tops use. For example, eight eye entries of
 // height 55 with a 10-dip start give a panel of 10 + 8 × 110 dip, plus 50 more below.
 _panelheight = BA.NumberToString(Double.parseDouble(_panelheight)+(Double.parseDouble(_height)*2));
@@ -482,12 +481,12 @@ return "";
 }
 public static String  _loadcategories(String[] _icones) throws Exception{
 String[] _details = null;
-String _x = "";
+String _top = "";
 String _width = "";
 String _height = "";
 String _panelheight = "";
 ImageViewWrapper _imgcategoria = null;
-_x = BA.NumberToString(Common.DipToCurrent((int) (10)));
+_top = BA.NumberToString(Common.DipToCurrent((int) (10)));
 _panelheight = BA.NumberToString(Common.DipToCurrent((int) (10)));
 for (int _index = 0; _index <= _icones.length - 1; _index++){
 // entry format: file#width#height
@@ -501,10 +500,10 @@ _imgcategoria.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),_details[(in
 // This index becomes the category key. _imgiconecategoria_click turns it into the strings "0" to
 // "6", and that order must match the switches in _showcategoryitems and _imgelemento_click.
 _imgcategoria.setTag((Object)(_index));
-mostCurrent._scrvwcategorias.getPanel().AddView((View)(_imgcategoria.getObject()),(int) (0),(int)(Double.parseDouble(_x)),(int)(Double.parseDouble(_width)),(int)(Double.parseDouble(_height)));
+mostCurrent._scrvwcategorias.getPanel().AddView((View)(_imgcategoria.getObject()),(int) (0),(int)(Double.parseDouble(_top)),(int)(Double.parseDouble(_width)),(int)(Double.parseDouble(_height)));
 mostCurrent._scale._scaleview(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_imgcategoria.getObject())));
 _imgcategoria.setLeft((int) ((mostCurrent._scrvwcategorias.getWidth()-_imgcategoria.getWidth())/(double)2));
-_x = BA.NumberToString(Double.parseDouble(_x)+Double.parseDouble(_height));
+_top = BA.NumberToString(Double.parseDouble(_top)+Double.parseDouble(_height));
 _panelheight = BA.NumberToString(Double.parseDouble(_panelheight)+(Double.parseDouble(_height)*2));
 }
 mostCurrent._scrvwcategorias.getPanel().setHeight((int) (Double.parseDouble(_panelheight)+Common.DipToCurrent((int) (50))));
@@ -516,12 +515,12 @@ String[] _details = null;
 // from a known state.
 _resetwindowstate();
 _details = Regex.Split("#",_data);
-// A window whose file name contains "corpo" is created with _closebtn true, which gives it the
+// A window whose file name contains "corpo" is created with _isbody true, which gives it the
 // body placement, brings it to the front and does not set _hasitemwindows.
 _createitemwindow(_data,_details,_details[(int) (0)].contains("corpo"));
 return "";
 }
-public static String  _before_close(clsfloatingwindow _start) throws Exception{
+public static String  _before_close(clsfloatingwindow _window) throws Exception{
 Common.Log("limpou");
 return "";
 }
@@ -557,12 +556,12 @@ _loadelements(mostCurrent._furnitureitems);
 ;
 return "";
 }
-public static String  _createitemwindow(String _imagedata,String[] _g_details,boolean _closebtn) throws Exception{
+public static String  _createitemwindow(String _imagedata,String[] _itemdetails,boolean _isbody) throws Exception{
 BitmapDrawable _b = null;
-clsfloatingwindow _start = null;
+clsfloatingwindow _window = null;
 String[] _details = null;
-String _lefst = "";
-String _topp = "";
+String _top = "";
+String _left = "";
 // _windowcounter is kept as a numeric string. "0" becomes "1", then "2", and so on. It goes into
 // the cache key so that the same asset opened twice gets two entries.
 mostCurrent._windowcounter = BA.NumberToString(Double.parseDouble(mostCurrent._windowcounter)+1);
@@ -570,50 +569,49 @@ _details = new String[(int) (2)];
 Arrays.fill(_details,"");
 // _scaledimensions returns "width#height". Both are divided by 1.2 below, so for example 300#240
 // gives a window of 250 by 200.
-_details = Regex.Split("#",mostCurrent._scale._scaledimensions(mostCurrent.activityBA,_g_details[(int) (1)],_g_details[(int) (2)]));
-if (_closebtn) { 
-// On this branch the left coordinate is worked out from the device height, not its width.
-_lefst = BA.NumberToString(mostCurrent._basemod._getdeviceheight(mostCurrent.activityBA)-Double.parseDouble(_details[(int) (1)]));
-_topp = BA.NumberToString(Common.PerXToCurrent((float) (40),mostCurrent.activityBA));
+_details = Regex.Split("#",mostCurrent._scale._scaledimensions(mostCurrent.activityBA,_itemdetails[(int) (1)],_itemdetails[(int) (2)]));
+if (_isbody) { 
+// The body stands on the bottom edge: its top is the device height less its height.
+_top = BA.NumberToString(mostCurrent._basemod._getdeviceheight(mostCurrent.activityBA)-Double.parseDouble(_details[(int) (1)]));
+_left = BA.NumberToString(Common.PerXToCurrent((float) (40),mostCurrent.activityBA));
  }else {
-_lefst = BA.NumberToString(Double.parseDouble(mostCurrent._basemod._marginsmall)+Common.DipToCurrent((int) (5)));
-_topp = BA.NumberToString(Common.PerXToCurrent((float) (35),mostCurrent.activityBA));
+_top = BA.NumberToString(Double.parseDouble(mostCurrent._basemod._marginsmall)+Common.DipToCurrent((int) (5)));
+_left = BA.NumberToString(Common.PerXToCurrent((float) (35),mostCurrent.activityBA));
  };
-_start = new clsfloatingwindow();
-// The arguments go in the order top, then left, then width, then height.
-_start._initialize(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject())),(int) (Double.parseDouble(_topp)),(int) (Double.parseDouble(_lefst)),(int) (Double.parseDouble(_details[(int) (0)])/(double)1.2),(int) (Double.parseDouble(_details[(int) (1)])/(double)1.2),getObject());
-_start._setmovable(false);
-_start._setlocation((int) (0),(int) (0));
-_start.borderWidth = Common.DipToCurrent((int) (0));
-_start._setactive(true);
-_start.zIndex = (int) (0);
+_window = new clsfloatingwindow();
+_window._initialize(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(mostCurrent._activity.getObject())),(int) (Double.parseDouble(_left)),(int) (Double.parseDouble(_top)),(int) (Double.parseDouble(_details[(int) (0)])/(double)1.2),(int) (Double.parseDouble(_details[(int) (1)])/(double)1.2),getObject());
+_window._setmovable(false);
+_window._setlocation((int) (0),(int) (0));
+_window.borderWidth = Common.DipToCurrent((int) (0));
+_window._setactive(true);
+_window.zIndex = (int) (0);
 _b = new BitmapDrawable();
-_b.Initialize(Common.LoadBitmapSample(File.getDirAssets(),_g_details[(int) (0)],(int) (Double.parseDouble(_g_details[(int) (1)])),(int) (Double.parseDouble(_g_details[(int) (2)]))).getObject());
+_b.Initialize(Common.LoadBitmapSample(File.getDirAssets(),_itemdetails[(int) (0)],(int) (Double.parseDouble(_itemdetails[(int) (1)])),(int) (Double.parseDouble(_itemdetails[(int) (2)]))).getObject());
 _b.setGravity(Gravity.FILL);
-_start._setcontentimage(_b.getObject());
-_start._setresizeicon(Common.LoadBitmap(File.getDirAssets(),"resize.png").getObject());
-_start._setcloseicon(Common.LoadBitmap(File.getDirAssets(),"fechar.png").getObject());
-_start._setname(_g_details[(int) (0)]+mostCurrent._windowcounter);
+_window._setcontentimage(_b.getObject());
+_window._setresizeicon(Common.LoadBitmap(File.getDirAssets(),"resize.png").getObject());
+_window._setcloseicon(Common.LoadBitmap(File.getDirAssets(),"fechar.png").getObject());
+_window._setname(_itemdetails[(int) (0)]+mostCurrent._windowcounter);
 // The key and the name are both the file name plus the counter, so _imglimpar_click removes by _getname().
-mostCurrent._basemod._cachemap.Put((Object)(_g_details[(int) (0)]+mostCurrent._windowcounter),(Object)(_start));
-_start._setbeforeclose(Common.Null);
-_start._setdrawmode((int) (0));
+mostCurrent._basemod._cachemap.Put((Object)(_itemdetails[(int) (0)]+mostCurrent._windowcounter),(Object)(_window));
+_window._setbeforeclose(Common.Null);
+_window._setdrawmode((int) (0));
 // Windows are created inactive and only become editable through _activatewindows when resize mode
 // is on.
-_start._setactive(false);
+_window._setactive(false);
 // Furniture ("moveis") and the body window are brought to the front, so later items can end up
 // behind them.
-if (_g_details[(int) (0)].contains("moveis")) { 
-_start._bringtofront();};
-if (_closebtn) { 
-_start._bringtofront();};
-if (!_closebtn) { 
+if (_itemdetails[(int) (0)].contains("moveis")) { 
+_window._bringtofront();};
+if (_isbody) { 
+_window._bringtofront();};
+if (!_isbody) { 
 _imagesaved = false;
 _hasitemwindows = true;};
 return "";
 }
 public static String  _showallwindows() throws Exception{
-clsfloatingwindow _start = null;
+clsfloatingwindow _window = null;
 _deactivatewindows();
 _resizemode = false;
 {
@@ -622,15 +620,14 @@ final int groupLen2 = group2.getSize()
 ;int index2 = 0;
 ;
 for (; index2 < groupLen2;index2++){
-_start = (clsfloatingwindow)(group2.Get(index2));
-BA.ObjectToString(_start._getname());
-_start._setshown(true);
+_window = (clsfloatingwindow)(group2.Get(index2));
+_window._setshown(true);
  }
 };
 return "";
 }
 public static String  _activatewindows() throws Exception{
-clsfloatingwindow _start = null;
+clsfloatingwindow _window = null;
 _hideallwindows();
 _windowshidden = false;
 {
@@ -639,8 +636,8 @@ final int groupLen3 = group3.getSize()
 ;int index3 = 0;
 ;
 for (; index3 < groupLen3;index3++){
-_start = (clsfloatingwindow)(group3.Get(index3));
-_start._setactive(true);
+_window = (clsfloatingwindow)(group3.Get(index3));
+_window._setactive(true);
  }
 };
 return "";
@@ -838,12 +835,12 @@ _showcategoryitems();
 return "";
 }
 public static String  _imglimpar_click() throws Exception{
-clsfloatingwindow _start = null;
+clsfloatingwindow _window = null;
 List _windowsid = null;
 int _dialogoresp = 0;
 _dialogoresp = Common.Msgbox2(mostCurrent._basemod._getappstring(mostCurrent.activityBA,"pergunta_apagar_elementos"),"Oops",mostCurrent._basemod._getappstring(mostCurrent.activityBA,"sim"),"",mostCurrent._basemod._getappstring(mostCurrent.activityBA,"nao"),(Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_dialogoresp==DialogResponse.POSITIVE) { 
-_start = new clsfloatingwindow();
+_window = new clsfloatingwindow();
 _windowsid = new List();
 _windowsid.Initialize();
 // index 0 holds the body window, which is kept
@@ -851,13 +848,13 @@ _windowsid.Initialize();
 // Index 0, the body window, is skipped. Only the other windows are destroyed.
 final int limit6 = (int) (mostCurrent._basemod._cachemap.getSize()-1);
 for (int _i = 1; _i <= limit6; _i++) {
-_start = (clsfloatingwindow)(mostCurrent._basemod._cachemap.GetValueAt(_i));
-_start._setcontentimage(Common.Null);
-_start._destroy();
+_window = (clsfloatingwindow)(mostCurrent._basemod._cachemap.GetValueAt(_i));
+_window._setcontentimage(Common.Null);
+_window._destroy();
 // Names are collected first and removed in a second loop. Removing inside the first loop would
 // shift the indexes that GetValueAt is walking through.
-_windowsid.Add(_start._getname());
-_start = (clsfloatingwindow)(Common.Null);
+_windowsid.Add(_window._getname());
+_window = (clsfloatingwindow)(Common.Null);
  }
 };
 {
@@ -915,20 +912,20 @@ mostCurrent._activity.SetBackgroundImage(Common.LoadBitmapSample("",_custombgpat
 return "";
 }
 public static String  _clearmemory() throws Exception{
-clsfloatingwindow _start = null;
+clsfloatingwindow _window = null;
 ImageViewWrapper _img = null;
 ImageViewWrapper _imgcategoria = null;
 BA.IterableList _children = null;
 mostCurrent._basemod._mpfundo.Pause();
-_start = new clsfloatingwindow();
+_window = new clsfloatingwindow();
 {
 final int limit298 = (int) (mostCurrent._basemod._cachemap.getSize()-1);
 // On exit every window is destroyed, including the body, and the map is cleared below.
 for (int _i = 0; _i <= limit298; _i++) {
-_start = (clsfloatingwindow)(mostCurrent._basemod._cachemap.GetValueAt(_i));
-_start._setcontentimage(Common.Null);
-_start._destroy();
-_start = (clsfloatingwindow)(Common.Null);
+_window = (clsfloatingwindow)(mostCurrent._basemod._cachemap.GetValueAt(_i));
+_window._setcontentimage(Common.Null);
+_window._destroy();
+_window = (clsfloatingwindow)(Common.Null);
  }
 };
 _img = new ImageViewWrapper();
@@ -1052,30 +1049,29 @@ _resizemode = false;
 return "";
 }
 public static String  _hideallwindows() throws Exception{
-clsfloatingwindow _start = null;
+clsfloatingwindow _window = null;
 {
 final BA.IterableList group2 = mostCurrent._basemod._cachemap.Values();
 final int groupLen2 = group2.getSize()
 ;int index2 = 0;
 ;
 for (; index2 < groupLen2;index2++){
-_start = (clsfloatingwindow)(group2.Get(index2));
-BA.ObjectToString(_start._getname());
-_start._setshown(false);
+_window = (clsfloatingwindow)(group2.Get(index2));
+_window._setshown(false);
  }
 };
 return "";
 }
 public static String  _deactivatewindows() throws Exception{
-clsfloatingwindow _start = null;
+clsfloatingwindow _window = null;
 {
 final BA.IterableList group2 = mostCurrent._basemod._cachemap.Values();
 final int groupLen2 = group2.getSize()
 ;int index2 = 0;
 ;
 for (; index2 < groupLen2;index2++){
-_start = (clsfloatingwindow)(group2.Get(index2));
-_start._setactive(false);
+_window = (clsfloatingwindow)(group2.Get(index2));
+_window._setactive(false);
  }
 };
 return "";

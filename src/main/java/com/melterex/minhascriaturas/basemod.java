@@ -30,7 +30,7 @@ public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper 
 public static anywheresoftware.b4a.objects.MediaPlayerWrapper _mpfundo = null;
 public static boolean _musicaligada = false;
 public static anywheresoftware.b4a.sql.SQL _tabela = null;
-public static int _maxretries = 0;
+public static int _exitcounter = 0;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public com.melterex.minhascriaturas.main _main = null;
 public com.melterex.minhascriaturas.frmprincipal _frmprincipal = null;
@@ -65,7 +65,6 @@ return "";
 public static String  _computescale(anywheresoftware.b4a.BA _ba,float _minordiagonalscreenpx,boolean _isdip,long _screenscalewidth,long _screenscaleheight) throws Exception{
 float _originaldiagonal = 0f;
 float _devicediagonal = 0f;
-float _resposta = 0f;
 // diagonal of the reference design: 480x270 in landscape, 320x455 in portrait
 if (_screenscalewidth>_screenscaleheight) { 
 _originaldiagonal = (float) (anywheresoftware.b4a.keywords.Common.Sqrt(anywheresoftware.b4a.keywords.Common.Power(270,2)+anywheresoftware.b4a.keywords.Common.Power(480,2)));
@@ -74,11 +73,10 @@ _originaldiagonal = (float) (anywheresoftware.b4a.keywords.Common.Sqrt(anywheres
  };
 _devicediagonal = (float) (anywheresoftware.b4a.keywords.Common.Sqrt(anywheresoftware.b4a.keywords.Common.Power(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),_ba),2)+anywheresoftware.b4a.keywords.Common.Power(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),_ba),2)));
 _devicediagonal = (float) ((double)(_devicediagonal-_originaldiagonal)/(float)(_originaldiagonal/(double)_minordiagonalscreenpx)+_minordiagonalscreenpx);
-_resposta = _devicediagonal;
 if (anywheresoftware.b4a.keywords.Common.Not(_isdip)) { 
-return BA.NumberToString(_resposta);
+return BA.NumberToString(_devicediagonal);
  }else {
-return BA.NumberToString(_resposta*(float) (1/(double)anywheresoftware.b4a.keywords.Common.Density));
+return BA.NumberToString(_devicediagonal*(float) (1/(double)anywheresoftware.b4a.keywords.Common.Density));
  }
 }
 public static String  _setdimensionsforscreen(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -112,25 +110,25 @@ _percentsize = BA.NumberToString(anywheresoftware.b4a.keywords.Common.PerXToCurr
 return "";
 }
 public static String  _setscaledlayout(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _v,float _left,float _top,float _width,float _height,long _screenscalewidth,long _screenscaleheight) throws Exception{
-float _widthfactor = 0f;
-float _heightfactor = 0f;
+float _scaledleft = 0f;
+float _scaledtop = 0f;
 long _deviceheight = 0L;
-_widthfactor = 0f;
-_heightfactor = 0f;
+_scaledleft = 0f;
+_scaledtop = 0f;
 _deviceheight = (long) (_getdeviceheight(_ba));
 // scale from the reference design: 480x270 in landscape, 320x455 in portrait
 if (_getdevicewidth(_ba)>_deviceheight) { 
-_widthfactor = (float) ((_screenscalewidth*_left/(double)480));
-_heightfactor = (float) ((_screenscaleheight*_top/(double)270));
-_left = (float) ((_screenscalewidth*_width/(double)480));
-_top = (float) ((_screenscaleheight*_height/(double)270));
+_scaledleft = (float) ((_screenscalewidth*_left/(double)480));
+_scaledtop = (float) ((_screenscaleheight*_top/(double)270));
+_width = (float) ((_screenscalewidth*_width/(double)480));
+_height = (float) ((_screenscaleheight*_height/(double)270));
  }else {
-_widthfactor = (float) ((_screenscalewidth*_left/(double)320));
-_heightfactor = (float) ((_screenscaleheight*_top/(double)455));
-_left = (float) ((_screenscalewidth*_width/(double)320));
-_top = (float) ((_screenscaleheight*_height/(double)455));
+_scaledleft = (float) ((_screenscalewidth*_left/(double)320));
+_scaledtop = (float) ((_screenscaleheight*_top/(double)455));
+_width = (float) ((_screenscalewidth*_width/(double)320));
+_height = (float) ((_screenscaleheight*_height/(double)455));
  };
-_v.SetLayout((int) (_widthfactor*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),(int) (_heightfactor*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),(int) (_left*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),(int) (_top*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))));
+_v.SetLayout((int) (_scaledleft*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),(int) (_scaledtop*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),(int) (_width*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),(int) (_height*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))));
 return "";
 }
 public static int  _getdevicewidth(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -159,7 +157,7 @@ try {
 _server.Initialize(_ba.processBA==null ? _ba : _ba.processBA,(int) (0),"");
 anywheresoftware.b4a.keywords.Common.Log("mobile data state: "+__phone.GetDataState()+" wifi_on: "+__phone.GetSettings("wifi_on")+" server ip: "+_server.GetMyIP()+""+_server.GetMyWifiIP());
 // an IP is needed, plus either a connected mobile data link or a wifi address
-if (!(_server.GetMyIP()).equals("") && (!anywheresoftware.b4a.keywords.Common.Not(__phone.GetDataState().equalsIgnoreCase("CONNECTED")) || !(_server.GetMyWifiIP()).equals(""))) { 
+if (!(_server.GetMyIP()).equals("") && (__phone.GetDataState().equalsIgnoreCase("CONNECTED") || !(_server.GetMyWifiIP()).equals(""))) { 
 _available = true;
  };
  } 
@@ -181,7 +179,7 @@ _intb = 0;
 _inta = (int)(BA.ObjectToNumber(_r.GetStaticField(_pkgname+"",_enter)));
 _intb = (int)(BA.ObjectToNumber(_r.GetStaticField(_pkgname+"",_exit)));
 _r.Target = _r.GetActivity(_ba.processBA==null ? _ba : _ba.processBA);
-_r.RunMethod4("overridePendingTransition",new Object[]{(Object)(_inta),(Object)(_intb)},new String[]{"java.lang.int".toString(),"java.lang.int".toString()});
+_r.RunMethod4("overridePendingTransition",new Object[]{(Object)(_inta),(Object)(_intb)},new String[]{"java.lang.int","java.lang.int"});
 return "";
 }
 public static String  _playclicksound(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -380,7 +378,7 @@ _tempbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper
 _mpfundo = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
 _musicaligada = anywheresoftware.b4a.keywords.Common.False;
 _tabela = new anywheresoftware.b4a.sql.SQL();
-_maxretries = (int) (3);
+_exitcounter = (int) (3);
 return "";
 }
 public static Object getObject() {

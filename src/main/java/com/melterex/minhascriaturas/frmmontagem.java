@@ -412,7 +412,7 @@ return "";
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK || _keycode==KeyCodes.KEYCODE_HOME) { 
 // Back or Home counts toward the same interstitial counter that _imghome_click uses.
-mostCurrent._basemod._maxretries = (int) (mostCurrent._basemod._maxretries+1);
+mostCurrent._basemod._exitcounter = (int) (mostCurrent._basemod._exitcounter+1);
 Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._frmprincipal.getObject()));
 mostCurrent._activity.Finish();
 mostCurrent._basemod._overridetransition(mostCurrent.activityBA,"left_right","left_right1");
@@ -805,8 +805,8 @@ _dialogoresp = Common.Msgbox2(mostCurrent._basemod._getappstring(mostCurrent.act
 if (_dialogoresp==DialogResponse.POSITIVE) { 
 // An interstitial ad is shown at most every few exits, and only online. The counter is reset to 0
 // here and then raised to 1 at the end of this method.
-if ((mostCurrent._basemod._maxretries>=2) && (mostCurrent._basemod._isnetworkavailable(mostCurrent.activityBA))) { 
-mostCurrent._basemod._maxretries = (int) (0);
+if ((mostCurrent._basemod._exitcounter>=2) && (mostCurrent._basemod._isnetworkavailable(mostCurrent.activityBA))) { 
+mostCurrent._basemod._exitcounter = (int) (0);
 _navigatetoprincipal();
 mostCurrent._bannerintermod._showinterstitial();
  }else {
@@ -816,14 +816,14 @@ _navigatetoprincipal();
  }else {
 // When the ad is shown on this path, _navigatetoprincipal is not called, so this screen stays open
 // behind the ad.
-if ((mostCurrent._basemod._maxretries>=2) && (mostCurrent._basemod._isnetworkavailable(mostCurrent.activityBA))) { 
-mostCurrent._basemod._maxretries = (int) (0);
+if ((mostCurrent._basemod._exitcounter>=2) && (mostCurrent._basemod._isnetworkavailable(mostCurrent.activityBA))) { 
+mostCurrent._basemod._exitcounter = (int) (0);
 mostCurrent._bannerintermod._showinterstitial();
  }else {
 _navigatetoprincipal();
  };
  };
-mostCurrent._basemod._maxretries = (int) (mostCurrent._basemod._maxretries+1);
+mostCurrent._basemod._exitcounter = (int) (mostCurrent._basemod._exitcounter+1);
 return "";
 }
 public static String  _imgiconecategoria_click() throws Exception{

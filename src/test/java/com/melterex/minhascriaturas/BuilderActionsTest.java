@@ -145,7 +145,7 @@ public class BuilderActionsTest {
         host.answer(BUTTON_POSITIVE);
         tap(a._imghome);
         assertTrue(a.isFinishing());
-        assertTrue("offline never resets the counter", basemod._maxretries > 3);
+        assertTrue("offline never resets the counter", basemod._exitcounter > 3);
         assertTrue(err() instanceof ClassNotFoundException);
         assertTrue(host.follow() instanceof frmprincipal);
     }
@@ -160,7 +160,7 @@ public class BuilderActionsTest {
         assertEquals("Ad", shadowOf(ad).getMessage().toString());
         assertNull(started(host));
         assertFalse(a.isFinishing());
-        assertEquals(1, basemod._maxretries);
+        assertEquals(1, basemod._exitcounter);
         tap(a._imghome);
         assertEquals(frmprincipal.class.getName(), started(host));
         assertSame(ad, ShadowAlertDialog.getLatestAlertDialog());
@@ -170,10 +170,10 @@ public class BuilderActionsTest {
     public void backKeyGoesHomeCountingTowardInterstitial() throws Exception {
         Host host = new Host();
         frmmontagem a = host.builder();
-        int before = basemod._maxretries;
+        int before = basemod._exitcounter;
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         host.idle(10);
-        assertEquals(before + 1, basemod._maxretries);
+        assertEquals(before + 1, basemod._exitcounter);
         assertTrue(a.isFinishing());
         assertTrue(err() instanceof ClassNotFoundException);
         assertTrue(host.follow() instanceof frmprincipal);

@@ -18,7 +18,7 @@ import java.util.HashMap;
 public class banneradmobmod extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     private static HashMap<String, Method> htSubs;
     public Common __c = null;
-    public AdViewWrapper _advrwbrowsebannervisual = null;
+    public AdViewWrapper _adview = null;
     public String _strmargim = "";
     public ActivityWrapper _activity = null;
     public Object _sizeadbanner = null;
@@ -79,7 +79,7 @@ public class banneradmobmod extends B4AClass.ImplB4AClass implements BA.SubDeleg
      */
     public String _animacaobanneradmob_animationend() throws Exception {
         if (_boolremoverapospausa)
-            _advrwbrowsebannervisual.RemoveView();
+            _adview.RemoveView();
         return "";
     }
 
@@ -94,18 +94,18 @@ public class banneradmobmod extends B4AClass.ImplB4AClass implements BA.SubDeleg
                     _sizeadbanner = AdViewWrapper.SIZE_IAB_BANNER;
                 // The view is initialized only once. Later calls reuse it and only request a new
                 // ad.
-                if (_advrwbrowsebannervisual.IsInitialized() == __c.False)
-                    _advrwbrowsebannervisual.Initialize2(ba, "Ad", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                if (_adview.IsInitialized() == __c.False)
+                    _adview.Initialize2(ba, "Ad", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                             _sizeadbanner);
-                _advrwbrowsebannervisual.LoadAd();
+                _adview.LoadAd();
                 _strmargim = basemod._marginsmall;
                 // The view is removed before AddView so that repeated calls never add the same
                 // view to the activity twice.
-                _advrwbrowsebannervisual.RemoveView();
+                _adview.RemoveView();
                 // Each coordinate string goes through Double.parseDouble and is then truncated to
                 // an int, so "50.9" becomes 50. An empty or non-numeric string throws, which the
                 // catch below logs.
-                _activity.AddView(_advrwbrowsebannervisual.getObject(), (int) (Double.parseDouble(_left)),
+                _activity.AddView(_adview.getObject(), (int) (Double.parseDouble(_left)),
                         (int) (Double.parseDouble(_top)), (int) (Double.parseDouble(_width)),
                         (int) (Double.parseDouble(_height)));
             }
@@ -140,8 +140,8 @@ public class banneradmobmod extends B4AClass.ImplB4AClass implements BA.SubDeleg
     public String _showbanneranimated(String topInit, String topFinal) throws Exception {
         try {
             if (_adreceived) {
-                _advrwbrowsebannervisual.RemoveView();
-                _activity.AddView(_advrwbrowsebannervisual.getObject(), (int) (Double.parseDouble(_left)),
+                _adview.RemoveView();
+                _activity.AddView(_adview.getObject(), (int) (Double.parseDouble(_left)),
                         (int) (Double.parseDouble(_top)), (int) (Double.parseDouble(_width)),
                         (int) (Double.parseDouble(_height)));
                 // Clearing the flag before the animation starts stops the animation-end handler
@@ -156,9 +156,9 @@ public class banneradmobmod extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 if (_animacaobanneradmob.IsInitialized() == true) {
                     // Any running animation on the view is stopped first, so the new translate
                     // animation starts from a clean state.
-                    AnimationPlusWrapper.Stop(_advrwbrowsebannervisual.getObject());
+                    AnimationPlusWrapper.Stop(_adview.getObject());
                     _activity.Invalidate();
-                    _animacaobanneradmob.Start(_advrwbrowsebannervisual.getObject());
+                    _animacaobanneradmob.Start(_adview.getObject());
                 }
             } else {
                 _loadandshowbanner();
@@ -183,9 +183,9 @@ public class banneradmobmod extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 _animacaobanneradmob.SetInterpolator(6);
                 _animacaobanneradmob.setPersistAfter(__c.True);
                 if (_animacaobanneradmob.IsInitialized() == true) {
-                    AnimationPlusWrapper.Stop(_advrwbrowsebannervisual.getObject());
+                    AnimationPlusWrapper.Stop(_adview.getObject());
                     _activity.Invalidate();
-                    _animacaobanneradmob.Start(_advrwbrowsebannervisual.getObject());
+                    _animacaobanneradmob.Start(_adview.getObject());
                 }
             } else {
                 _loadandshowbanner();
@@ -200,8 +200,8 @@ public class banneradmobmod extends B4AClass.ImplB4AClass implements BA.SubDeleg
     public String _showbanner() throws Exception {
         try {
             if (_adreceived) {
-                _advrwbrowsebannervisual.RemoveView();
-                _activity.AddView(_advrwbrowsebannervisual.getObject(), (int) (Double.parseDouble(_left)),
+                _adview.RemoveView();
+                _activity.AddView(_adview.getObject(), (int) (Double.parseDouble(_left)),
                         (int) (Double.parseDouble(_top)), (int) (Double.parseDouble(_width)),
                         (int) (Double.parseDouble(_height)));
                 _boolremoverapospausa = false;
@@ -220,7 +220,7 @@ public class banneradmobmod extends B4AClass.ImplB4AClass implements BA.SubDeleg
             // The flag is set as well, so a pending animation end will also leave the banner
             // removed.
             _boolremoverapospausa = true;
-            _advrwbrowsebannervisual.RemoveView();
+            _adview.RemoveView();
         } catch (Exception e) {
             ba.setLastException(e);
             __c.Log("Erro ao exibir Banner");
@@ -229,7 +229,7 @@ public class banneradmobmod extends B4AClass.ImplB4AClass implements BA.SubDeleg
     }
 
     public AdViewWrapper _getadview() throws Exception {
-        return _advrwbrowsebannervisual;
+        return _adview;
     }
 
     public String _getmarginvalue() throws Exception {
@@ -241,7 +241,7 @@ public class banneradmobmod extends B4AClass.ImplB4AClass implements BA.SubDeleg
     }
 
     public String _bringtofront() throws Exception {
-        _advrwbrowsebannervisual.BringToFront();
+        _adview.BringToFront();
         return "";
     }
 
@@ -250,7 +250,7 @@ public class banneradmobmod extends B4AClass.ImplB4AClass implements BA.SubDeleg
      * initialize.
      */
     public String _class_globals() throws Exception {
-        _advrwbrowsebannervisual = new AdViewWrapper();
+        _adview = new AdViewWrapper();
         _strmargim = "";
         _activity = new ActivityWrapper();
         _sizeadbanner = new Object();

@@ -37,7 +37,7 @@ public class AdsTest {
         Host host = new Host();
         frmmontagem m = open(host, true);
         banneradmobmod b = m._banneradmod;
-        View ad = b._advrwbrowsebannervisual.getObject();
+        View ad = b._adview.getObject();
         assertTrue(b._adreceived);
         assertSame(m.layout, ad.getParent());
         m._imgvisualizar.getObject().performClick();
@@ -57,7 +57,7 @@ public class AdsTest {
     @Test
     public void bannerOfflineOrFailedIsNotShown() throws Exception {
         Host host = new Host();
-        assertFalse(open(host, false)._banneradmod._advrwbrowsebannervisual.IsInitialized());
+        assertFalse(open(host, false)._banneradmod._adview.IsInitialized());
         host = new Host();
         AdViewWrapper.failNextLoads("no fill");
         frmmontagem m = open(host, true);

@@ -71,7 +71,7 @@ public class BuilderActionsTest {
         Host host = new Host();
         host.online(true);
         frmmontagem a = host.builder();
-        View banner = a._banneradmod._advrwbrowsebannervisual.getObject();
+        View banner = a._banneradmod._adview.getObject();
         assertNotNull(banner.getParent());
         ViewWrapper<?>[] hidden = {a._scrvwcategorias, a._scrvwelementos, a._imghome, a._imgsalvar, a._imglimpar, a._btnsom};
         ViewWrapper<?>[] kept = {a._imgredim, a._imgfechar, a._imgvisualizar};

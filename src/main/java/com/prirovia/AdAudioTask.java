@@ -40,7 +40,7 @@ public class AdAudioTask extends AsyncTask<String, Integer, Integer> {
             switch (urlConnection.getResponseCode()) {
                 case HttpURLConnection.HTTP_OK:
                     InputStream in = urlConnection.getInputStream();
-                    FileOutputStream audioFile = context.openFileOutput(audioFileName, 0);
+                    FileOutputStream audioFile = context.openFileOutput(audioFileName, Context.MODE_PRIVATE);
                     byte[] buffer = new byte[128];
                     int bytesRead = 0;
                     try {

@@ -24,10 +24,7 @@ public abstract class AdWakeLock {
                     AdDefines.decode(""));
             wakeLock.acquire();
         } catch (Exception e) {
-            AdLog.e(
-                    "LBAdController",
-                    new StringBuilder().insert(0, AdEncryption.decode("")).append(e.getMessage()).toString()
-            );
+            AdLog.e("LBAdController", AdEncryption.decode("") + e.getMessage());
             AdLog.printStackTrace("LBAdController", e);
         }
     }
@@ -41,10 +38,7 @@ public abstract class AdWakeLock {
             }
             wakeLock = null;
         } catch (Exception e) {
-            AdLog.e(
-                    "LBAdController",
-                    new StringBuilder().insert(0, AdEncryption.decode("")).append(e.getMessage()).toString()
-            );
+            AdLog.e("LBAdController", AdEncryption.decode("") + e.getMessage());
             AdLog.printStackTrace("LBAdController", e);
             wakeLock = null;
         }
